@@ -161,7 +161,7 @@ public class ZenmetraWebBitmap  {
                    // The flip produces a bottom-up image as a GL texture expects. The translate
                    // shifts the scrolled region back into view.
                    c.scale(1, -1);
-                   c.translate(ScrollX, -webView.getHeight()-ScrollY);
+                   c.translate(-ScrollX, -webView.getHeight()-ScrollY);
 
                    webView.draw(c);
                }

@@ -1,0 +1,91 @@
+package com.zenmetra.webview;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Test;
+
+import java.nio.ByteBuffer;
+
+public class ZenmetraJavaWebTextureTest extends PageTestSupport {
+    static final int COLOURED = 0;
+    static final int CALCULATED = 1;
+    static final int NONE = 2;
+
+    static byte[] pixelsOf(Bitmap bitmap) {
+        ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
+        bitmap.copyPixelsToBuffer(buffer);
+        return buffer.array();
+    }
+
+    @Test
+    public void copybitmapCentresThePageInTheColouredBorder() {
+        ZenmetraWebBitmap page = new ZenmetraWebBitmap("guid", 80, 60, MANAGER);
+        page.LoadHtml("<h1>Texture</h1>");
+        ZenmetraJavaWebTexture texture = new ZenmetraJavaWebTexture(page, 120, 100, 100, 80, 1, COLOURED, "0,0,255", false);
+        texture.copybitmap();
+        assertEquals(0, texture.framesCopied);
+
+        drawUntilLoaded(page);
+        texture.copybitmap();
+        assertEquals(1, texture.framesCopied);
+        assertTrue(texture.UpToDate());
+        assertEquals(Color.BLACK, texture.bitmap.getPixel(5, 5));
+        assertEquals(Color.BLUE, texture.bitmap.getPixel(15, 15));
+        assertEquals(Color.BLUE, texture.bitmap.getPixel(104, 84));
+        assertArrayEquals(pixelsOf(page.bitmap), pixelsOf(Bitmap.createBitmap(texture.bitmap, 20, 20, 80, 60)));
+
+        texture.copybitmap();
+        assertEquals(1, texture.framesCopied);
+        page.CopyWebpage();
+        assertFalse(texture.UpToDate());
+        texture.copybitmap();
+        assertEquals(2, texture.framesCopied);
+
+        texture.destroy();
+        assertNull(texture.bitmap);
+    }
+
+    @Test
+    public void getDataFillsTheCalculatedBorder() {
+        ZenmetraWebBitmap page = loadedHtml("<p>Vulkan</p>", 80, 60);
+        ZenmetraJavaWebTexture texture = new ZenmetraJavaWebTexture(page, 120, 100, 100, 80, 0, CALCULATED, "", true);
+        byte[] data = texture.GetData();
+        assertEquals(120 * 100 * 4, data.length);
+        int background = page.CalculateBackgroundColour();
+        int inner = (15 * 120 + 15) * 4;
+        assertArrayEquals(new byte[] {(byte) Color.red(background), (byte) Color.green(background),
+                (byte) Color.blue(background), (byte) Color.alpha(background)},
+                new byte[] {data[inner], data[inner + 1], data[inner + 2], data[inner + 3]});
+        assertEquals(0, data[(5 * 120 + 5) * 4]);
+        assertNull(texture.GetData());
+
+        ZenmetraJavaWebTexture plain = new ZenmetraJavaWebTexture(page, 80, 60, 80, 60, 0, NONE, "", true);
+        assertArrayEquals(pixelsOf(page.bitmap), plain.GetData());
+    }
+
+    @Test
+    public void calculateBackgroundColourAveragesTheEightEdgePoints() {
+        ZenmetraWebBitmap page = loadedHtml("<p>edges</p>", 100, 50);
+        page.bitmap.eraseColor(Color.WHITE);
+        // The bottom-right corner is one point of eight; the centre is not sampled.
+        page.bitmap.setPixel(99, 49, Color.BLACK);
+        page.bitmap.setPixel(49, 24, Color.BLACK);
+        int part = 255 * 7 / 8;
+        assertEquals(Color.argb(255, part, part, part), page.CalculateBackgroundColour());
+    }
+
+    @Test
+    public void colourThatDoesNotParseKeepsWhite() {
+        ZenmetraWebBitmap page = loadedHtml("<p>colour</p>", 80, 60);
+        ZenmetraJavaWebTexture texture = new ZenmetraJavaWebTexture(page, 120, 100, 100, 80, 1, COLOURED, "a,b,c", false);
+        assertEquals(Color.WHITE, texture.bitmap.getPixel(15, 15));
+        assertTrue(texture.ReadErrors().startsWith("^Error parsing colour"));
+    }
+}
