@@ -127,7 +127,7 @@ public class ZenmetraJavaWebTexture {
      * GL context. It does nothing until content has loaded, while the page bitmap is locked, or
      * when this frame was already copied.
      */
-    public void copybitmap() {
+    public synchronized void copybitmap() {
         try {
             if (WebBitmap==null || WebBitmap.bitmap==null) return;
             if (!WebBitmap.locked && !UpToDate() && WebBitmap.contentHasLoaded) {
@@ -190,7 +190,7 @@ public class ZenmetraJavaWebTexture {
     /**
      * Returns raw ARGB_8888 pixels for the Vulkan path. It returns null when nothing new is ready.
      */
-    public byte[] GetData() {
+    public synchronized byte[] GetData() {
         if (WebBitmap==null || WebBitmap.bitmap==null) return null;
         if (!WebBitmap.locked && !UpToDate() && WebBitmap.contentHasLoaded) {
             Bitmap srcBitmap=null;
@@ -214,8 +214,9 @@ public class ZenmetraJavaWebTexture {
             }
             srcBitmap= WebBitmap.bitmap;
             // Unlike copybitmap, this path composites whenever a border is used, even at equal
-            // sizes, so the result is always Width x Height.
-            if (BorderMode!=BORDERMODE_NONE )
+            // sizes; like it, it composites whenever the sizes differ, so the result is always
+            // Width x Height.
+            if (BorderMode!=BORDERMODE_NONE || Width != WebBitmap.Width || Height != WebBitmap.Height)
                 {
 
                 Canvas canvas = new Canvas(this.bitmap);
@@ -252,17 +253,18 @@ public class ZenmetraJavaWebTexture {
     }
 
     public void destroy() {
-        // Freed on the UI thread. The monitor here is the Runnable itself, not this texture.
+        // Freed on the UI thread, holding this texture's monitor, so it waits for a copybitmap or
+        // GetData in progress.
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (WebBitmap!=null) {
-                    synchronized (this) {
+                    synchronized (ZenmetraJavaWebTexture.this) {
                         WebBitmap=null;
                     }
                 }
                 if (bitmap!=null) {
-                    synchronized (this) {
+                    synchronized (ZenmetraJavaWebTexture.this) {
                         bitmap.recycle();
                         bitmap = null;
                     }
@@ -295,10 +297,10 @@ public class ZenmetraJavaWebTexture {
     }
 
     /**
-     * A frame counts as copied once FrameNumber has caught up with the bitmap's counter. Both
-     * start at -1.
+     * A frame counts as copied once FrameNumber equals the bitmap's counter. Both start at -1,
+     * and a reload resets the bitmap's counter, so the new page is copied from its first frame.
      */
     public boolean UpToDate() {
-        return FrameNumber>=WebBitmap.FrameNumber;
+        return FrameNumber==WebBitmap.FrameNumber;
     }
 }

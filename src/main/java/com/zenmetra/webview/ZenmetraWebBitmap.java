@@ -3,6 +3,8 @@ package com.zenmetra.webview;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
@@ -83,7 +85,8 @@ public class ZenmetraWebBitmap  {
        UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
            @Override
            public void run() {
-               // A new view replaces any previous one without destroying it.
+               // A new view replaces any previous one, which is destroyed.
+               if (webView!=null) webView.destroy();
                webView = createWebView(Width, Height);
                bitmap.eraseColor(Color.TRANSPARENT);
                if (webView!=null) {
@@ -110,6 +113,7 @@ public class ZenmetraWebBitmap  {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (webView!=null) webView.destroy();
                 webView = createWebView(Width, Height);
                 bitmap.eraseColor(Color.TRANSPARENT);
                 if (webView!=null) {
@@ -300,12 +304,13 @@ public class ZenmetraWebBitmap  {
                                 ZenmetraHashCalculator calculator = new ZenmetraHashCalculator();
                                 method.invoke(calculator, pixelData, targetBitmap.getWidth(), targetBitmap.getHeight(), hashArray);
 
-                                targetBitmap.recycle();
                                 hash = Base64.encodeToString(hashArray, Base64.NO_WRAP); // NO_WRAP avoids line breaks
                             } catch (InvocationTargetException e) {
                                 LogError("Error calculating hash : library appears unloaded");
                             } catch (Exception e) {
                                 LogError("Error calculating hash :" + e.toString());
+                            } finally {
+                                targetBitmap.recycle();
                             }
                             UnityPlayer.UnitySendMessage(ZenmetraManagerName, "HashCalculated", Guid + "," + hash);
                         }
@@ -368,8 +373,8 @@ public class ZenmetraWebBitmap  {
         }
     }
     /**
-     * Simulates a tap: a down event, a 100 ms sleep on the UI thread, then an up event. The up
-     * event reuses the timestamp taken before the sleep.
+     * Simulates a tap: a down event, then an up event posted to the UI thread 100 ms later. The
+     * up event reuses the timestamp taken before the wait.
      */
     public void touch(float xPos, float yPos) {
         EventStart = SystemClock.uptimeMillis();
@@ -385,15 +390,12 @@ public class ZenmetraWebBitmap  {
             webView.onTouchEvent(downEvent);
 
             eventTime = SystemClock.uptimeMillis();
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-            }
+            ZenmetraWebView view = webView;
 
             MotionEvent upEvent = MotionEvent.obtain(
                     EventStart, eventTime,
                     MotionEvent.ACTION_UP, xPos, yPos, 0);
-            webView.onTouchEvent(upEvent);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> view.onTouchEvent(upEvent), 100);
             }
         });
     }

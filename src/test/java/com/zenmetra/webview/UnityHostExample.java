@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * The start: does what Unity's C# side does with the plug-in, on Robolectric, and prints each
  * result. Run it with mvn -q test -Dtest=UnityHostExample [-Durl=...|-Dhtml=...] [-Dcolour=r,g,b].
@@ -71,6 +73,7 @@ public class UnityHostExample {
         page.calculateHash();
 
         page.touch(100, 80);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         MotionEvent touched = shadowOf(page.webView).getLastTouchEvent();
         System.out.println("touch: the page got " + (touched == null ? "nothing"
                 : MotionEvent.actionToString(touched.getAction()) + " at " + touched.getX() + "," + touched.getY()));

@@ -12,6 +12,8 @@ import android.graphics.Color;
 import org.junit.Test;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class ZenmetraJavaWebTextureTest extends PageTestSupport {
     static final int COLOURED = 0;
@@ -68,6 +70,55 @@ public class ZenmetraJavaWebTextureTest extends PageTestSupport {
 
         ZenmetraJavaWebTexture plain = new ZenmetraJavaWebTexture(page, 80, 60, 80, 60, 0, NONE, "", true);
         assertArrayEquals(pixelsOf(page.bitmap), plain.GetData());
+        ZenmetraJavaWebTexture larger = new ZenmetraJavaWebTexture(page, 120, 100, 120, 100, 0, NONE, "", true);
+        assertEquals(120 * 100 * 4, larger.GetData().length);
+    }
+
+    @Test
+    public void reloadedPageIsCopiedAgain() {
+        ZenmetraWebBitmap page = loadedHtml("<p>first</p>", 80, 60);
+        ZenmetraJavaWebTexture texture = new ZenmetraJavaWebTexture(page, 80, 60, 80, 60, 0, NONE, "", true);
+        texture.GetData();
+        page.CopyWebpage();
+        texture.GetData();
+        page.LoadHtml("<p>second</p>");
+        drawUntilLoaded(page);
+        assertArrayEquals(pixelsOf(page.bitmap), texture.GetData());
+    }
+
+    @Test
+    public void destroyWaitsForGetDataOnTheRenderThread() throws Exception {
+        // The page holds GetData in its border step while the host destroys the texture.
+        CountDownLatch inGetData = new CountDownLatch(1);
+        ZenmetraWebBitmap page = new ZenmetraWebBitmap("guid", 80, 60, MANAGER) {
+            @Override
+            public int CalculateBackgroundColour() {
+                inGetData.countDown();
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return super.CalculateBackgroundColour();
+            }
+        };
+        page.LoadHtml("<p>render thread</p>");
+        drawUntilLoaded(page);
+        ZenmetraJavaWebTexture texture = new ZenmetraJavaWebTexture(page, 120, 100, 100, 80, 0, CALCULATED, "", true);
+        AtomicReference<Object> result = new AtomicReference<>();
+        Thread renderThread = new Thread(() -> {
+            try {
+                result.set(texture.GetData());
+            } catch (RuntimeException e) {
+                result.set(e);
+            }
+        });
+        renderThread.start();
+        inGetData.await();
+        texture.destroy();
+        renderThread.join();
+        assertTrue(result.get() instanceof byte[]);
+        assertNull(texture.bitmap);
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 public class ZenmetraWebBitmapTest extends PageTestSupport {
 
@@ -125,10 +126,23 @@ public class ZenmetraWebBitmapTest extends PageTestSupport {
     public void touchEndsInUpEventAtThePoint() {
         ZenmetraWebBitmap page = loadedHtml("<a href='#'>link</a>", 80, 60);
         page.touch(30, 20);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         MotionEvent last = shadowOf(page.webView).getLastTouchEvent();
         assertEquals(MotionEvent.ACTION_UP, last.getAction());
         assertEquals(30f, last.getX(), 0f);
         assertEquals(20f, last.getY(), 0f);
+    }
+
+    @Test
+    public void reloadDestroysThePreviousView() {
+        ZenmetraWebBitmap page = loadedHtml("<p>first</p>", 80, 60);
+        ZenmetraWebView first = page.webView;
+        page.LoadURL("https://example.com/second");
+        ZenmetraWebView second = page.webView;
+        page.LoadHtml("<p>third</p>");
+        assertTrue(shadowOf(first).wasDestroyCalled());
+        assertTrue(shadowOf(second).wasDestroyCalled());
+        assertFalse(shadowOf(page.webView).wasDestroyCalled());
     }
 
     @Test
