@@ -13,7 +13,7 @@ import com.unity3d.player.UnityPlayer;
 import java.nio.ByteBuffer;
 
 /**
- * Copies the rendered page from an ZenmetraWebBitmap into a texture of Width x Height, centring it
+ * Copies the rendered page from a ZenmetraWebBitmap into a texture of Width x Height, centring it
  * and filling the surrounding area according to BorderMode.
  */
 public class ZenmetraJavaWebTexture {

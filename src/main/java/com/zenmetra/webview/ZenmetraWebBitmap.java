@@ -192,7 +192,7 @@ public class ZenmetraWebBitmap  {
                            int y = random.nextInt(bitmap.getHeight());
                            int pixel = bitmap.getPixel(x, y);
 
-                           if ((pixel != 0) && (pixel != Color.WHITE)) {  // Ignore fully transparent and white pixels
+                           if ((pixel != Color.TRANSPARENT) && (pixel != Color.WHITE)) {  // Ignore fully transparent and white pixels
                                if (firstPixel == -1) {
                                    firstPixel = pixel;
                                } else if (firstPixel != pixel) {
@@ -330,7 +330,7 @@ public class ZenmetraWebBitmap  {
      */
     public int CalculateBackgroundColour() {
         if (bitmap == null) {
-            return 0;  // Return transparent if the bitmap is null
+            return Color.TRANSPARENT;  // Return transparent if the bitmap is null
         }
 
         int a= 0;
