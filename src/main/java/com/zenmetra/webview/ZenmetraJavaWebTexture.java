@@ -162,16 +162,14 @@ public class ZenmetraJavaWebTexture {
                 // TexturePtr holds a GL texture name, so it is narrowed to int.
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, (int) TexturePtr);
 
-                synchronized (this) {
-                    try {
-                        if (srcBitmap != null && !srcBitmap.isRecycled()) {
-                            // texSubImage2D writes into existing storage, so srcBitmap must not be
-                            // larger than the texture.
-                            GLUtils.texSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, srcBitmap);
-                        }
-                    } catch (Exception e) {
-                        LogError("Error in copy bitmap to opengl " + e.getMessage());
+                try {
+                    if (srcBitmap != null && !srcBitmap.isRecycled()) {
+                        // texSubImage2D writes into existing storage, so srcBitmap must not be
+                        // larger than the texture.
+                        GLUtils.texSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, srcBitmap);
                     }
+                } catch (Exception e) {
+                    LogError("Error in copy bitmap to opengl " + e.getMessage());
                 }
                 // An exception thrown before this line leaves WebBitmap.locked set, which blocks
                 // later copies.
@@ -224,17 +222,15 @@ public class ZenmetraJavaWebTexture {
                 srcBitmap= this.bitmap;
             }
             byte[] dataBuffer=null;
-            synchronized (this) {
-                try {
-                    if (srcBitmap != null && !srcBitmap.isRecycled())
-                    {
-                        ByteBuffer buffer = ByteBuffer.allocate(srcBitmap.getByteCount());
-                        srcBitmap.copyPixelsToBuffer(buffer);
-                        dataBuffer = buffer.array();
-                    }
-                } catch (Exception e) {
-                    LogError("Error in copy bitmap to vulkan " + e.getMessage());
+            try {
+                if (srcBitmap != null && !srcBitmap.isRecycled())
+                {
+                    ByteBuffer buffer = ByteBuffer.allocate(srcBitmap.getByteCount());
+                    srcBitmap.copyPixelsToBuffer(buffer);
+                    dataBuffer = buffer.array();
                 }
+            } catch (Exception e) {
+                LogError("Error in copy bitmap to vulkan " + e.getMessage());
             }
             WebBitmap.locked = false;
             bitmapCopied=true;
