@@ -14,6 +14,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public abstract class PageTestSupport {
     static final String MANAGER = "ZenmetraManager";
+    /** The texture's BORDERMODE_* values. */
+    static final int COLOURED = 0;
+    static final int CALCULATED = 1;
+    static final int NONE = 2;
 
     @Before
     public void startHost() {

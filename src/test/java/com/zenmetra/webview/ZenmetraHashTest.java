@@ -29,7 +29,7 @@ public class ZenmetraHashTest extends PageTestSupport {
     public void calculateHashSendsTheSameHashForTheSamePage() {
         ZenmetraWebBitmap page = loadedHtml("<h1>One page</h1>", 160, 120);
         // The texture's constructor loads the native library, as in the game.
-        ZenmetraJavaWebTexture texture = new ZenmetraJavaWebTexture(page, 160, 120, 160, 120, 1, 2, "", false);
+        ZenmetraJavaWebTexture texture = new ZenmetraJavaWebTexture(page, 160, 120, 160, 120, 1, NONE, "", false);
         String hash = hashOf(page);
         assertEquals(hash, hashOf(page));
 

@@ -16,10 +16,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class ZenmetraJavaWebTextureTest extends PageTestSupport {
-    static final int COLOURED = 0;
-    static final int CALCULATED = 1;
-    static final int NONE = 2;
-
     static byte[] pixelsOf(Bitmap bitmap) {
         ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
         bitmap.copyPixelsToBuffer(buffer);

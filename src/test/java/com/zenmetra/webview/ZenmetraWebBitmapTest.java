@@ -103,7 +103,7 @@ public class ZenmetraWebBitmapTest extends PageTestSupport {
     @Test
     public void subResourceErrorIsOnlyAMinorError() {
         ZenmetraWebBitmap page = loadedHtml("<img src='missing.png'>", 80, 60);
-        ZenmetraJavaWebTexture texture = new ZenmetraJavaWebTexture(page, 80, 60, 80, 60, 1, 2, "", true);
+        ZenmetraJavaWebTexture texture = new ZenmetraJavaWebTexture(page, 80, 60, 80, 60, 1, NONE, "", true);
         assertEquals("", page.GetMinorError());
         reportError(page, false, "net::ERR_FILE_NOT_FOUND");
 
